@@ -1,13 +1,15 @@
 /*
  * Checks a stop sequence against an instance and scores it. validate first checks counts and the
- * pickup and delivery pairing of each job. It then replays the stops on a copy of the rack and two
- * shuttle slots. The two score methods walk the same sequence from the initial cell, using the
- * larger of the row and column distances as the travel time.
+ * pickup and delivery pairing of each job. It then replays the stops on a copy of the rack and one
+ * slot a shuttle, delivering each load into an empty cell of its job's zone. The two score methods
+ * walk the same sequence from the initial cell, using the larger of the row and column distances as
+ * the travel time.
  */
 package asrs.validator;
 
 import asrs.generator.Instance;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,12 +89,17 @@ public class SolutionValidator {
 		}
 		
 		// Each slot is indexed by shuttle number and holds the carried load, or -1 when the
-		// shuttle is empty, so only shuttles 0 and 1 fit.
-		int[] shuttles = new int[]{-1,-1};
+		// shuttle is empty, so only shuttles 0 to nrOfShuttles-1 fit.
+		int[] shuttles = new int[instance.nrOfShuttles];
+		Arrays.fill(shuttles, -1);
 		
 		for(int s=0;s<solution.stops.size();s++) {
 			Stop stop = solution.stops.get(s);
 			
+			if(stop.shuttle<0 || stop.shuttle>=shuttles.length) {
+				System.out.println("INFEASIBLE! -> Shuttle " + stop.shuttle + " is not part of the instance!");
+				return false;
+			}
 			if(stop.action==0) { //PICKUP, load in rack to shuttle
 				if(shuttles[stop.shuttle]!=-1) {
 					System.out.println("INFEASIBLE! -> Shuttle " + stop.shuttle + " not empty for pickup of load " + stop.load + " !");
@@ -115,6 +122,12 @@ public class SolutionValidator {
 				// after its own load was picked up earlier.
 				if(loadsInRack[stop.row][stop.col]!=-1) {
 					System.out.println("INFEASIBLE! -> Position " + stop.row + "," + stop.col + " not empty for delivery of load " + stop.load + "!");
+					return false;
+				}
+
+				int zone = instance.jobZone[loadToJobMap.get(stop.load)];
+				if(instance.zones[stop.row][stop.col]!=zone) {
+					System.out.println("INFEASIBLE! -> Position " + stop.row + "," + stop.col + " not in zone " + zone + " for delivery of load " + stop.load + "!");
 					return false;
 				}
 

@@ -90,6 +90,7 @@ class ValidatorTest {
 			{"0,1,0,0,0 1,1,2,0,0 0,0,0,1,0 1,2,2,1,0", "Shuttle 0 not empty for pickup of load 2"},
 			{"0,2,0,0,0 0,0,0,1,0 1,1,2,0,1 1,2,2,1,1", "Load 0 not in rack for pickup"},
 			{"0,1,0,0,0 0,0,0,1,0 1,1,2,0,1 0,2,2,1,1", "Position 0,2 not empty for delivery of load 2"},
+			{"0,1,0,0,0 0,0,0,1,0 1,1,2,0,1 0,0,2,1,1", "Position 0,0 not in zone 0 for delivery of load 2"},
 		};
 		for(String[] c : cases) {
 			String out = captureOut(() -> assertFalse(SolutionValidator.validate(instance(), solution(c[0])), c[0]));
@@ -97,8 +98,10 @@ class ValidatorTest {
 		}
 		// a load delivered to an output cell leaves the rack, so the cell takes the next delivery,
 		// and a storage cell emptied by a pickup takes a delivery too
-		assertTrue(SolutionValidator.validate(instance(), solution("0,1,0,0,0 0,0,0,1,0 1,1,2,0,1 0,0,2,1,1")));
-		assertTrue(SolutionValidator.validate(instance(), solution("1,1,2,0,1 0,1,0,0,0 1,1,0,1,0 0,1,2,1,1")));
+		Instance bothToOutput = instance();
+		bothToOutput.jobZone = new int[]{1,1};
+		assertTrue(SolutionValidator.validate(bothToOutput, solution("0,1,0,0,0 0,0,0,1,0 1,1,2,0,1 0,0,2,1,1")));
+		assertTrue(SolutionValidator.validate(instance(), solution("1,1,2,0,1 0,1,0,0,0 1,0,0,1,0 0,1,2,1,1")));
 	}
 
 }

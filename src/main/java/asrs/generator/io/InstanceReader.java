@@ -14,39 +14,38 @@ public class InstanceReader {
 	public static Instance readInstanceFromFile(File file) throws FileNotFoundException {
 		Instance instance = new Instance();
 		
-		Scanner scanner = new Scanner(file);
-		System.out.print("Reading instance from file ...");
-		int[] size = readInts(scanner);
-		instance.nrOfRows = size[0];
-		instance.nrOfCols = size[1];
-		instance.nrOfLoads = readInts(scanner)[0];
-		instance.nrOfZones = readInts(scanner)[0];
-		instance.zoneNames = new String[instance.nrOfZones];
-		for(int z=0;z<instance.nrOfZones;z++) {
-			instance.zoneNames[z] = scanner.nextLine();
+		try(Scanner scanner = new Scanner(file)) {
+			System.out.print("Reading instance from file ...");
+			int[] size = readInts(scanner);
+			instance.nrOfRows = size[0];
+			instance.nrOfCols = size[1];
+			instance.nrOfLoads = readInts(scanner)[0];
+			instance.nrOfZones = readInts(scanner)[0];
+			instance.zoneNames = new String[instance.nrOfZones];
+			for(int z=0;z<instance.nrOfZones;z++) {
+				instance.zoneNames[z] = scanner.nextLine();
+			}
+			instance.zones = readRows(scanner, instance.nrOfRows);
+			instance.loadsInCells = readRows(scanner, instance.nrOfRows);
+			
+			instance.nrOfJobs = readInts(scanner)[0];
+			instance.jobLoad = new int[instance.nrOfJobs];
+			instance.jobZone = new int[instance.nrOfJobs];
+			instance.jobPriority = new int[instance.nrOfJobs];
+			instance.jobRelease = new int[instance.nrOfJobs];
+			for(int j=0;j<instance.nrOfJobs;j++) {
+				int[] job = readInts(scanner);
+				instance.jobLoad[j] = job[0];
+				instance.jobZone[j] = job[1];
+				instance.jobPriority[j] = job[2];
+				instance.jobRelease[j] = job[3];
+			}
+			instance.nrOfShuttles = readInts(scanner)[0];
+			instance.serviceTime = readInts(scanner)[0];
+			int[] initial = readInts(scanner);
+			instance.initialRow = initial[0];
+			instance.initialCol = initial[1];
 		}
-		instance.zones = readRows(scanner, instance.nrOfRows);
-		instance.loadsInCells = readRows(scanner, instance.nrOfRows);
-		
-		instance.nrOfJobs = readInts(scanner)[0];
-		instance.jobLoad = new int[instance.nrOfJobs];
-		instance.jobZone = new int[instance.nrOfJobs];
-		instance.jobPriority = new int[instance.nrOfJobs];
-		instance.jobRelease = new int[instance.nrOfJobs];
-		for(int j=0;j<instance.nrOfJobs;j++) {
-			int[] job = readInts(scanner);
-			instance.jobLoad[j] = job[0];
-			instance.jobZone[j] = job[1];
-			instance.jobPriority[j] = job[2];
-			instance.jobRelease[j] = job[3];
-		}
-		instance.nrOfShuttles = readInts(scanner)[0];
-		instance.serviceTime = readInts(scanner)[0];
-		int[] initial = readInts(scanner);
-		instance.initialRow = initial[0];
-		instance.initialCol = initial[1];
-		
-		scanner.close();
 		System.out.println("Finished reading " + instance.nrOfJobs + " jobs!");
 		
 		return instance;

@@ -15,21 +15,22 @@ public class SolutionReader {
 	public static Solution readSolutionFromFile(File file) throws FileNotFoundException {
 		Solution solution = new Solution();
 		
-		Scanner scanner = new Scanner(file);
-		System.out.print("Reading solution from file ...");
-		while(scanner.hasNextLine()) {
-			String line = scanner.nextLine();
-			// Each line must be row,col,load,action,shuttle as plain integers. Fields after the
-			// fifth are ignored, but a blank line or a field with spaces throws.
-			String[] parts = line.split(",");
+		try(Scanner scanner = new Scanner(file)) {
+			System.out.print("Reading solution from file ...");
+			while(scanner.hasNextLine()) {
+				String line = scanner.nextLine();
+				// Each line must be row,col,load,action,shuttle as plain integers. Fields after the
+				// fifth are ignored, but a blank line or a field with spaces throws.
+				String[] parts = line.split(",");
 			
-			int row = new Integer(parts[0]);
-			int col = new Integer(parts[1]);
-			int load = new Integer(parts[2]);
-			int action = new Integer(parts[3]);
-			int shuttle = new Integer(parts[4]);
+				int row = new Integer(parts[0]);
+				int col = new Integer(parts[1]);
+				int load = new Integer(parts[2]);
+				int action = new Integer(parts[3]);
+				int shuttle = new Integer(parts[4]);
 			
-			solution.addStop(new Stop(row,col,load,action,shuttle));			
+				solution.addStop(new Stop(row,col,load,action,shuttle));			
+			}
 		}
 		System.out.println("Finished reading " + solution.stops.size() + " stops!");
 		
