@@ -23,11 +23,11 @@ public class SolutionReader {
 				// fifth are ignored, but a blank line or a field with spaces throws.
 				String[] parts = line.split(",");
 			
-				int row = new Integer(parts[0]);
-				int col = new Integer(parts[1]);
-				int load = new Integer(parts[2]);
-				int action = new Integer(parts[3]);
-				int shuttle = new Integer(parts[4]);
+				int row = Integer.parseInt(parts[0]);
+				int col = Integer.parseInt(parts[1]);
+				int load = Integer.parseInt(parts[2]);
+				int action = Integer.parseInt(parts[3]);
+				int shuttle = Integer.parseInt(parts[4]);
 			
 				solution.addStop(new Stop(row,col,load,action,shuttle));			
 			}
