@@ -73,7 +73,7 @@ public class SolutionValidator {
 				return false;				
 			} 
 			
-			if(!(solution.stops.get(pickupPosition[j]).shuttle == solution.stops.get(deliveryPosition[j]).shuttle)) {
+			if(solution.stops.get(pickupPosition[j]).shuttle != solution.stops.get(deliveryPosition[j]).shuttle) {
 				System.out.println("INFEASIBLE! -> Pickup of job " + j + " with load " + instance.jobLoad[j] + " does not have the same shuttle as the delivery!");
 				return false;
 			}
@@ -133,7 +133,7 @@ public class SolutionValidator {
 
 				shuttles[stop.shuttle] = -1;	
 				//loads delivered to zone 1 leave the rack
-				if(!(instance.zones[stop.row][stop.col]==1)) {
+				if(instance.zones[stop.row][stop.col]!=1) {
 					loadsInRack[stop.row][stop.col] = stop.load;
 				}
 				
